@@ -1,0 +1,7 @@
+// Host framework stand-in: message dialogs.
+package so.swing;
+
+import javax.swing.JOptionPane;
+
+public class KOptionPane extends JOptionPane {
+}
