@@ -7,6 +7,7 @@ import so.kernel.core.client.rules.KR_Import;
 
 import un.asyscan.scan.D_Scan;
 import un.asyscan.scan.client.rules.R_ChkAuthorised;
+import un.asyscan.scan.client.rules.R_ChkDec;
 import un.asyscan.scan.client.rules.R_ChkScanDoc;
 import un.asyscan.scan.client.rules.R_EndOfTransaction;
 import un.asyscan.scan.client.rules.R_Init_Document;
@@ -28,6 +29,8 @@ public class DC_Scan extends ClientDocument {
 				KernelEventConstants.DOCUMENT_INIT);
 		doc.addRule(new R_Init_Document(),
 				KernelEventConstants.DOCUMENT_INIT);
+		doc.ds("DEC").de("COD").addRule(new R_ChkDec(doc),
+				KernelEventConstants.DATA_VERIFY);
 	}
 
 	/**

@@ -3,12 +3,14 @@ package un.asyscan.scan.client;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static un.asyscan.scan.client.ScanTestSupport.*;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import javax.swing.JTable;
+import javax.swing.JTextField;
 
 import org.junit.Test;
 
@@ -25,5 +27,33 @@ public class ScanDocumentTest {
 		assertEquals(1, vd.getForm("Scan doc.").countPagesAtTabbedPane());
 		assertNotNull(find(page(vd).getScanDocMedia(), JTable.class, null).getComponentPopupMenu());
 		assertFalse(placed(vd, "Fcx_DecNam").isEnabled());
+	}
+
+	private static Runnable typeDeclarant(VD_Scan vd, String code) {
+		return () -> {
+			JTextField text = (JTextField) placed(vd, "Fcx_DecCod");
+			text.setText(code);
+			text.postActionEvent();
+		};
+	}
+
+	@Test
+	public void knownDeclarantFillsNameAndOwner() {
+		VD_Scan vd = open();
+		withDialogs(typeDeclarant(vd, "D001"));
+		D_Scan doc = doc(vd);
+		assertEquals("ACME TRADING LTD", doc.ds("DEC").de("NAM").getContent());
+		assertFalse(doc.ds("DEC").de("NAM").isEnabled());
+		assertEquals("D001", doc.de("OWN").getContent());
+	}
+
+	@Test
+	public void declarantErrors() {
+		VD_Scan vd = open();
+		withDialogs(typeDeclarant(vd, "D999"), message("Declarant code incorrect"));
+		withDialogs(typeDeclarant(vd, "D003"), message("Declarant is suspended"));
+		// a blank code is not sent, so no error comes back
+		withDialogs(typeDeclarant(vd, "  "));
+		assertNull(doc(vd).ds("DEC").de("NAM").getContent());
 	}
 }
