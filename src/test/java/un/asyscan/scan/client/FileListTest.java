@@ -1,0 +1,74 @@
+package un.asyscan.scan.client;
+
+import static org.junit.Assert.assertEquals;
+import static un.asyscan.scan.client.ScanTestSupport.*;
+
+import java.awt.Window;
+import java.io.File;
+import java.text.DateFormat;
+import java.util.Collections;
+import java.util.Date;
+import java.util.function.Consumer;
+
+import javax.swing.AbstractButton;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import so.kernel.core.DataField;
+import so.swing.filelist.KFileList;
+
+public class FileListTest {
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	@SafeVarargs
+	private static void clickAdd(VD_Scan vd, Consumer<Window>... answers) {
+		JTable table = find(page(vd).getScanDocMedia(), JTable.class, null);
+		withDialogs(() -> find(table.getComponentPopupMenu(), AbstractButton.class, "Add").doClick(), answers);
+	}
+
+	@Test
+	public void addsFilesStampedWithTheTypeCode() throws Exception {
+		VD_Scan vd = open();
+		doc(vd).ds("DOC").de("COD").tryToSetContent("INV");
+		clickAdd(vd, choose(folder.newFile("a.pdf"), folder.newFile("b.pdf")));
+		AsyscanFileList list = (AsyscanFileList) page(vd).getScanDocMedia();
+		assertEquals(2, list.getModel().getRowCount());
+		assertEquals("INV", list.getModel().getValue(1, 0));
+		assertEquals(folder.getRoot(), list.lastSelectedFolder);
+	}
+
+	@Test
+	public void refusesAnUnsupportedFileType() throws Exception {
+		VD_Scan vd = open();
+		clickAdd(vd, choose(folder.newFile("notes.txt")), message("Unsupported file type"));
+		assertEquals(0, page(vd).getScanDocMedia().getModel().getRowCount());
+	}
+
+	@Test
+	public void typedDateReachesFlp1AndComesBack() throws Exception {
+		VD_Scan vd = open();
+		KFileList list = page(vd).getScanDocMedia();
+		JTable table = find(list, JTable.class, null);
+		String typed = DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date(0));
+		Date date = DateFormat.getDateInstance(DateFormat.MEDIUM).parse(typed);
+		onEdt(() -> {
+			list.addFiles(Collections.singletonList(new File("a.pdf")));
+			table.editCellAt(0, 2);
+			((JTextField) table.getEditorComponent()).setText(typed);
+			((JTextField) table.getEditorComponent()).postActionEvent();
+		});
+		DataField flp1 = doc(vd).de("FLP1");
+		String rows = flp1.getString("");
+		assertEquals("\t\t" + date.getTime() + "\t\t\t\ta.pdf\t100%\n", rows);
+		onEdt(() -> {
+			flp1.tryToSetContent(null);
+			flp1.tryToSetContent(rows);
+		});
+		assertEquals(date, list.getModel().getValue(0, 2));
+	}
+}
