@@ -12,7 +12,7 @@ import javax.swing.JList;
 
 @SuppressWarnings("rawtypes")
 public class KComboBox extends JComboBox {
-	private final Map<Integer, Integer> columnWidths = new HashMap<Integer, Integer>();
+	private final Map<Integer, Integer> columnWidths = new HashMap<>();
 	private Dimension popupSize;
 	private boolean tableViewInPopup;
 	private boolean layingOut;
@@ -20,7 +20,6 @@ public class KComboBox extends JComboBox {
 	@SuppressWarnings("unchecked")
 	public KComboBox() {
 		setRenderer(new DefaultListCellRenderer() {
-			@Override
 			public Component getListCellRendererComponent(JList<?> list, Object value, int index,
 					boolean selected, boolean focused) {
 				return super.getListCellRendererComponent(list, text(value, index), index, selected, focused);
@@ -56,14 +55,12 @@ public class KComboBox extends JComboBox {
 	}
 
 	// widens the popup, which takes the box's size
-	@Override
 	public void doLayout() {
 		layingOut = true;
 		super.doLayout();
 		layingOut = false;
 	}
 
-	@Override
 	public Dimension getSize() {
 		Dimension size = super.getSize();
 		if (!layingOut && popupSize != null) {

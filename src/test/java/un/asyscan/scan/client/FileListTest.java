@@ -1,12 +1,12 @@
 package un.asyscan.scan.client;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 import static un.asyscan.scan.client.ScanTestSupport.*;
 
 import java.awt.Window;
 import java.io.File;
 import java.text.DateFormat;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.function.Consumer;
 
@@ -20,6 +20,7 @@ import org.junit.rules.TemporaryFolder;
 
 import so.kernel.core.DataField;
 import so.swing.filelist.KFileList;
+import un.asyscan.scan.D_Scan;
 
 public class FileListTest {
 	@Rule
@@ -54,13 +55,14 @@ public class FileListTest {
 		VD_Scan vd = open();
 		KFileList list = page(vd).getScanDocMedia();
 		JTable table = find(list, JTable.class, null);
-		String typed = DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date(0));
-		Date date = DateFormat.getDateInstance(DateFormat.MEDIUM).parse(typed);
+		DateFormat format = DateFormat.getDateInstance(DateFormat.MEDIUM);
+		Date date = format.parse(format.format(new Date(0)));
 		onEdt(() -> {
-			list.addFiles(Collections.singletonList(new File("a.pdf")));
+			list.addFiles(Arrays.asList(new File("a.pdf")));
 			table.editCellAt(0, 2);
-			((JTextField) table.getEditorComponent()).setText(typed);
-			((JTextField) table.getEditorComponent()).postActionEvent();
+			JTextField cell = (JTextField) table.getEditorComponent();
+			cell.setText(format.format(date));
+			cell.postActionEvent();
 		});
 		DataField flp1 = doc(vd).de("FLP1");
 		String rows = flp1.getString("");
@@ -70,5 +72,27 @@ public class FileListTest {
 			flp1.tryToSetContent(rows);
 		});
 		assertEquals(date, list.getModel().getValue(0, 2));
+	}
+
+	@Test
+	public void exportedDocumentImportsIntoANewOne() throws Exception {
+		VD_Scan vd = open();
+		D_Scan doc = doc(vd);
+		Date date = new Date(86400000L);
+		doc.ds("DOC").de("REF").tryToSetContent("REF-9");
+		doc.ds("DOC").de("DAT").tryToSetContent(date);
+		doc.ds("DEC").de("COD").tryToSetContent("D002");
+		KFileList list = page(vd).getScanDocMedia();
+		list.addFiles(Arrays.asList(new File("a.pdf")));
+		list.getModel().setValue(date, 0, 2);
+		File file = folder.newFile("scan.ser");
+		command(vd, "Export", choose(file));
+		VD_Scan copy = open();
+		command(copy, "Import", choose(file));
+		D_Scan imported = doc(copy);
+		assertEquals("REF-9", imported.ds("DOC").de("REF").getContent());
+		assertEquals(date, imported.ds("DOC").de("DAT").getContent());
+		assertEquals("D002", imported.ds("DEC").de("COD").getContent());
+		assertEquals(date, page(copy).getScanDocMedia().getModel().getValue(0, 2));
 	}
 }

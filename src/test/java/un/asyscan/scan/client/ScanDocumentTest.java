@@ -1,14 +1,12 @@
 package un.asyscan.scan.client;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 import static un.asyscan.scan.client.ScanTestSupport.*;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
@@ -55,5 +53,15 @@ public class ScanDocumentTest {
 		// a blank code is not sent, so no error comes back
 		withDialogs(typeDeclarant(vd, "  "));
 		assertNull(doc(vd).ds("DEC").de("NAM").getContent());
+	}
+
+	@Test
+	public void restrictsTheAttachedCodes() {
+		VD_Scan vd = open();
+		onEdt(() -> page(vd).updateScanList(new String[] {"COO", "INV"}));
+		JComboBox<?> box = (JComboBox<?>) placed(vd, "Fcx_Att_Cod");
+		assertEquals(2, box.getItemCount());
+		assertArrayEquals(new Object[] {"INV", "Commercial invoice"}, (Object[]) box.getItemAt(0));
+		assertArrayEquals(new Object[] {"COO", "Certificate of origin"}, (Object[]) box.getItemAt(1));
 	}
 }

@@ -25,9 +25,7 @@ import javax.swing.Timer;
 import so.kernel.client.DesktopMain;
 import un.asyscan.scan.D_Scan;
 
-/**
- * Opens scan documents through the host and answers the modal dialogs they show.
- */
+// Opens scan documents through the host and answers the modal dialogs they show.
 class ScanTestSupport {
 	static VD_Scan open() {
 		VD_Scan[] vd = new VD_Scan[1];
@@ -43,7 +41,7 @@ class ScanTestSupport {
 		return (D_Scan) vd.getDocument();
 	}
 
-	/** The component that a private field of the page places. */
+	// the component placed in the page's ElfField of that name
 	static Component placed(VD_Scan vd, String name) {
 		try {
 			Field field = VP_Scan.class.getDeclaredField(name);
@@ -62,7 +60,6 @@ class ScanTestSupport {
 		}
 	}
 
-	/** The first component of the type under root, a button only when its text matches. */
 	static <T> T find(Container root, Class<T> type, String text) {
 		for (Component child : root.getComponents()) {
 			if (type.isInstance(child) && (text == null || text.equals(((AbstractButton) child).getText()))) {
@@ -76,7 +73,7 @@ class ScanTestSupport {
 		return null;
 	}
 
-	/** Runs action on the EDT, handing each modal dialog it opens to the next answer; no more, no fewer. */
+	// runs action on the EDT, handing each modal dialog it opens to the next answer
 	@SafeVarargs
 	static void withDialogs(Runnable action, Consumer<Window>... answers) {
 		Iterator<Consumer<Window>> next = Arrays.asList(answers).iterator();
@@ -114,10 +111,6 @@ class ScanTestSupport {
 			window.dispose();
 			assertEquals(expected, find(window, JOptionPane.class, null).getMessage());
 		};
-	}
-
-	static Consumer<Window> press(String button) {
-		return window -> find(window, AbstractButton.class, button).doClick();
 	}
 
 	@SafeVarargs

@@ -1,7 +1,6 @@
 package un.asyscan.scan.client;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static un.asyscan.scan.client.ScanTestSupport.*;
 
 import java.awt.Dialog;
@@ -11,6 +10,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
 
+import javax.swing.AbstractButton;
 import javax.swing.JDesktopPane;
 import javax.swing.JInternalFrame;
 
@@ -45,7 +45,7 @@ public class StoreTest {
 		Set<JInternalFrame> before = windows();
 		command(vd, "Store", window -> {
 			assertEquals("Store is done.", ((Dialog) window).getTitle());
-			press("New").accept(window);
+			find(window, AbstractButton.class, "New").doClick();
 		});
 		assertTrue(vd.isClosed());
 		Set<JInternalFrame> opened = windows();

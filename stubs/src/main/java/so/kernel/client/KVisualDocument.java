@@ -9,7 +9,7 @@ import javax.swing.JInternalFrame;
 import un.kernel.core.KDocument;
 
 public abstract class KVisualDocument extends JInternalFrame {
-	private final List<VisualForm> forms = new ArrayList<VisualForm>();
+	private final List<VisualForm> forms = new ArrayList<>();
 	private KDocument document;
 
 	protected KVisualDocument() {

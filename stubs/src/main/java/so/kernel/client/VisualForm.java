@@ -9,7 +9,7 @@ import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 
 public abstract class VisualForm extends JPanel {
-	private final List<KVisualPage> pages = new ArrayList<KVisualPage>();
+	private final List<KVisualPage> pages = new ArrayList<>();
 	private final JTabbedPane tabs = new JTabbedPane();
 
 	protected VisualForm() {

@@ -8,7 +8,7 @@ public class Data {
 	private Object content;
 	private Object originalContent;
 	private boolean enabled = true;
-	private final List<Runnable> listeners = new ArrayList<Runnable>();
+	private final List<Runnable> listeners = new ArrayList<>();
 
 	public void tryToSetContent(Object content) {
 		this.content = content;
@@ -53,7 +53,7 @@ public class Data {
 	}
 
 	private void changed() {
-		for (Runnable listener : new ArrayList<Runnable>(listeners)) {
+		for (Runnable listener : new ArrayList<>(listeners)) {
 			listener.run();
 		}
 	}

@@ -9,7 +9,7 @@ import un.kernel.core.KDocument;
 
 public class DataSet {
 	private final DataSet parent;
-	private final Map<String, Object> children = new LinkedHashMap<String, Object>();
+	private final Map<String, Object> children = new LinkedHashMap<>();
 
 	public DataSet() {
 		this(null);
@@ -50,7 +50,7 @@ public class DataSet {
 
 	// every field by its path, such as DOC.COD
 	public Map<String, Data> fields() {
-		Map<String, Data> fields = new LinkedHashMap<String, Data>();
+		Map<String, Data> fields = new LinkedHashMap<>();
 		for (Map.Entry<String, Object> child : children.entrySet()) {
 			if (child.getValue() instanceof DataSet) {
 				for (Map.Entry<String, Data> field : ((DataSet) child.getValue()).fields().entrySet()) {
@@ -64,7 +64,7 @@ public class DataSet {
 	}
 
 	public HashMap<String, Object> contents() {
-		HashMap<String, Object> contents = new HashMap<String, Object>();
+		HashMap<String, Object> contents = new HashMap<>();
 		for (Map.Entry<String, Data> field : fields().entrySet()) {
 			contents.put(field.getKey(), field.getValue().getContent());
 		}

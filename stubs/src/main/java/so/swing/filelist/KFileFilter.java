@@ -16,13 +16,11 @@ public class KFileFilter extends FileFilter {
 		this.types = Arrays.asList(types);
 	}
 
-	@Override
 	public boolean accept(File file) {
 		String name = file.getName();
 		return file.isDirectory() || types.contains(name.substring(name.lastIndexOf('.') + 1).toLowerCase());
 	}
 
-	@Override
 	public String getDescription() {
 		return description;
 	}

@@ -37,12 +37,10 @@ public abstract class KFileList extends JPanel {
 	private KFileFilter filter;
 	private boolean editable = true;
 	private final JTable table = new JTable(model) {
-		@Override
 		public boolean isCellEditable(int row, int column) {
 			return editable && model.getColumn(column) instanceof PropertyColumnWithVisualFacet;
 		}
 
-		@Override
 		public TableCellEditor getCellEditor(int row, int column) {
 			return ((PropertyColumnWithVisualFacet) model.getColumn(column)).getCellEditor();
 		}

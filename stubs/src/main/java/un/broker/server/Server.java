@@ -18,7 +18,7 @@ import so.kernel.core.events.CommitedServerEvent;
 import un.kernel.core.KDocument;
 
 public class Server {
-	private static final List<Map<String, Object>> COMMITTED = new ArrayList<Map<String, Object>>();
+	private static final List<Map<String, Object>> COMMITTED = new ArrayList<>();
 
 	// 1033: NAM and STA of declarant COD; none when unknown
 	public static TransactionEvent apply(int event, DataSet source) {

@@ -14,8 +14,8 @@ import so.swing.KOptionPane;
 import un.broker.server.Server;
 
 public abstract class KDocument extends DataSet {
-	private final List<Object[]> rules = new ArrayList<Object[]>();
-	private final List<String> errors = new ArrayList<String>();
+	private final List<Object[]> rules = new ArrayList<>();
+	private final List<String> errors = new ArrayList<>();
 	private Operation startedOperation;
 
 	public void addRule(Rule rule, int event) {

@@ -11,8 +11,8 @@ import so.ems.client.facet.property.PropertyColumn;
 import so.ems.client.facet.property.convertor.StringConvertor;
 
 public class DefaultPropertyModel extends AbstractTableModel {
-	private final List<PropertyColumn> columns = new ArrayList<PropertyColumn>();
-	private final List<Object[]> rows = new ArrayList<Object[]>();
+	private final List<PropertyColumn> columns = new ArrayList<>();
+	private final List<Object[]> rows = new ArrayList<>();
 	private int fileColumn;
 	private int progressColumn;
 

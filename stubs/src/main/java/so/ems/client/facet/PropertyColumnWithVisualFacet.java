@@ -34,7 +34,6 @@ public class PropertyColumnWithVisualFacet extends PropertyColumn {
 		private AbstractVisualFacet<?> facet;
 
 		@SuppressWarnings("unchecked")
-		@Override
 		public Component getTableCellEditorComponent(JTable table, Object cell, boolean selected, int row,
 				int column) {
 			value.tryToSetContent(cell);
@@ -47,7 +46,6 @@ public class PropertyColumnWithVisualFacet extends PropertyColumn {
 			return component;
 		}
 
-		@Override
 		public Object getCellEditorValue() {
 			facet.commit();
 			return value.getContent();

@@ -23,14 +23,12 @@ public class VisualFacetEMS extends AbstractVisualFacet<KFileList> {
 		model.addTableModelListener(e -> commit());
 	}
 
-	@Override
 	protected void show(Object content) {
 		if (!Objects.equals(content, model.encode())) {
 			model.decode((String) content);
 		}
 	}
 
-	@Override
 	protected Object read() {
 		return model.encode();
 	}

@@ -20,7 +20,6 @@ public class ElfField extends JPanel {
 		add(facet.getComponent());
 	}
 
-	@Override
 	public void setEnabled(boolean enabled) {
 		super.setEnabled(enabled);
 		if (facet != null) {

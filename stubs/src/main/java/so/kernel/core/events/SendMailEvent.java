@@ -9,8 +9,8 @@ import so.kernel.core.KernelEventConstants;
 import un.kernel.core.KDocument;
 
 public class SendMailEvent extends KernelEvent {
-	private final List<String> to = new ArrayList<String>();
-	private final List<Object> attachments = new ArrayList<Object>();
+	private final List<Object> to = new ArrayList<>();
+	private final List<Object> attachments = new ArrayList<>();
 	private String subject;
 	private String content;
 
@@ -31,7 +31,7 @@ public class SendMailEvent extends KernelEvent {
 	}
 
 	public void addAttachment(KDocument doc) {
-		attachments.add(doc.contents());
+		attachments.add(doc);
 	}
 
 	public void addAttachment(KDocument doc, CommitedServerEvent commit) {

@@ -16,12 +16,10 @@ public class VisualFacetCalendarChooser extends VisualFacetJTextField<KPopupBox>
 				: DateFormat.getDateTimeInstance(dateStyle, timeStyle);
 	}
 
-	@Override
 	protected String format(Object content) {
 		return content == null ? "" : format.format(content);
 	}
 
-	@Override
 	protected Object parse(String text) {
 		try {
 			return format.parse(text);

@@ -12,7 +12,7 @@ public class VisualFacetJComboBox extends VisualFacetJEditableComboBoxAdvanced<J
 	public VisualFacetJComboBox(DataField field, JComboBox component, boolean editable,
 			String[] values) {
 		super(field, component);
-		component.setModel(new DefaultComboBoxModel<Object>(values));
+		component.setModel(new DefaultComboBoxModel<>(values));
 		component.setEditable(editable);
 	}
 }

@@ -25,7 +25,6 @@ public class VisualFacetJEditableComboBoxAdvanced<T extends JComboBox> extends A
 		return item instanceof Object[] ? ((Object[]) item)[0] : item;
 	}
 
-	@Override
 	protected void show(Object content) {
 		ComboBoxModel model = component.getModel();
 		for (int i = 0; i < model.getSize(); i++) {
@@ -37,7 +36,6 @@ public class VisualFacetJEditableComboBoxAdvanced<T extends JComboBox> extends A
 		component.setSelectedItem(content);
 	}
 
-	@Override
 	protected Object read() {
 		Object key = key(component.getSelectedItem());
 		return key instanceof String && ((String) key).length() > maxLen ? ((String) key).substring(0, maxLen) : key;

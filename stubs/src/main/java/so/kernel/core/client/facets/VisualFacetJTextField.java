@@ -13,7 +13,6 @@ public class VisualFacetJTextField<T extends JTextComponent> extends AbstractVis
 	public VisualFacetJTextField(Data data, T component) {
 		super(data, component);
 		component.addFocusListener(new FocusAdapter() {
-			@Override
 			public void focusLost(FocusEvent e) {
 				commit();
 			}
@@ -23,12 +22,10 @@ public class VisualFacetJTextField<T extends JTextComponent> extends AbstractVis
 		}
 	}
 
-	@Override
 	protected void show(Object content) {
 		component.setText(format(content));
 	}
 
-	@Override
 	protected Object read() {
 		String text = component.getText();
 		return text.isEmpty() ? null : parse(text);

@@ -11,7 +11,7 @@ import un.kernel.core.HistorizedModelDelegator;
 
 public class ComboBoxTableViewModelFactory {
 	public static ComboBoxModel<Object> getViewModel(HistorizedModelDelegator reference, KLookupModel lookup) {
-		DefaultComboBoxModel<Object> model = new DefaultComboBoxModel<Object>();
+		DefaultComboBoxModel<Object> model = new DefaultComboBoxModel<>();
 		for (String[] row : reference.getRows()) {
 			model.addElement(Arrays.copyOf(row, lookup.size()));
 		}
