@@ -8,6 +8,7 @@ import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -19,6 +20,7 @@ import un.kernel.core.KDocument;
 
 public class Server {
 	private static final List<Map<String, Object>> COMMITTED = new ArrayList<>();
+	private static final Map<String, List<String[]>> TABLES = new HashMap<>();
 
 	// 1033: NAM and STA of declarant COD; none when unknown
 	public static TransactionEvent apply(int event, DataSet source) {
@@ -40,7 +42,11 @@ public class Server {
 		return new CommitedServerEvent(COMMITTED.size());
 	}
 
-	public static List<String[]> table(String name) {
+	public static synchronized List<String[]> table(String name) {
+		return TABLES.computeIfAbsent(name, Server::read);
+	}
+
+	private static List<String[]> read(String name) {
 		InputStream in = Server.class.getResourceAsStream("/" + name + ".txt");
 		if (in == null) {
 			return null;
