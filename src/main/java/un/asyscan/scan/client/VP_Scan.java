@@ -312,9 +312,12 @@ public class VP_Scan extends AWVisualTemplate {
 			// The facet's maximum length is taken from the lookup format.
 			int maxLen = lookupModel.getFieldLength();
 			
-			// Sets the page field loaded to true when no historized snapshot exists for the table;
-			// in that case the combo box shows only the current value.
-			if (KDocument.isUsingAref(reference.getDocument())){
+			// Sets the page field loaded to true when there is no reference or no historized snapshot
+			// for the table; in that case the combo box shows only the current value.
+			if (reference == null){
+				loaded = true;
+			}
+			else if (KDocument.isUsingAref(reference.getDocument())){
 				loaded = reference.getDocument().getArefHistorizeSO("UN_ATD_TAB") != null ? false : true;
 			}
 			else{

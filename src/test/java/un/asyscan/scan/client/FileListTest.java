@@ -8,19 +8,25 @@ import java.io.File;
 import java.text.DateFormat;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.table.TableCellEditor;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import so.ems.client.facet.DefaultPropertyModel;
+import so.ems.client.facet.PropertyColumnWithVisualFacet;
 import so.kernel.core.DataField;
 import so.swing.filelist.KFileList;
 import un.asyscan.scan.D_Scan;
+import un.kernel.core.KDocument;
 
 public class FileListTest {
 	@Rule
@@ -72,6 +78,24 @@ public class FileListTest {
 			flp1.tryToSetContent(rows);
 		});
 		assertEquals(date, list.getModel().getValue(0, 2));
+	}
+
+	@Test
+	public void codeCellShowsItsValueWithoutTheReferenceTable() {
+		D_Scan noTables = new D_Scan() {
+			public List<String[]> getHistorizeSnapshot(String table) {
+				return null;
+			}
+		};
+		VP_Scan page = new VP_Scan() {
+			public KDocument getDocument() {
+				return noTables;
+			}
+		};
+		DefaultPropertyModel columns = new DefaultPropertyModel();
+		page.initPModel(columns);
+		TableCellEditor code = ((PropertyColumnWithVisualFacet) columns.getColumn(0)).getCellEditor();
+		assertEquals("INV", ((JComboBox<?>) code.getTableCellEditorComponent(null, "INV", false, 0, 0)).getItemAt(0));
 	}
 
 	@Test
