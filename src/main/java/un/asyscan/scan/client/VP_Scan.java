@@ -110,6 +110,7 @@ public class VP_Scan extends AWVisualTemplate {
 		add(22, 220 - hop, 140, 20, Fcx_DecCod, lng("Declarant Code"));
 		add(22, 220 - hop, 140, 20, Fcx_DecCodBox, lng("Declarant Code"));
 		add(22, 250 - hop, 332, 80, Fcx_DecNam, lng("Declarant Name"));
+		add(367, 220 - hop, 200, 20, Fld_Submitter, lng("Submitter's full-name"));
 
 		//Creation of the attached scanned docs
 		D_Scan scn = (D_Scan) getDocument();
