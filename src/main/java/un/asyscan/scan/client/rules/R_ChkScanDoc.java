@@ -99,6 +99,7 @@ public class R_ChkScanDoc extends Rule {
 
     for (int ind=0;ind<count ;ind++ ){
       VP_Scan vp = (VP_Scan)vf.getPageAtTabbedPane(ind);
+      isOk=true; isRefOk=true; isDatOk=true; isSupplierRequired=false;
 
       KFileList list = vp.getScanDocMedia();
       // An empty page is reported but the checks go on for the remaining pages.
@@ -121,8 +122,7 @@ public class R_ChkScanDoc extends Rule {
         Object supplierAddress=list.getModel().getValue(i, 4);
         Object supplierCountry=list.getModel().getValue(i, 5);
 
-        // A failing row stops the scan of that page; the flags are never reset, so after one
-        // failure the same error is raised again for every later page.
+        // A failing row stops the scan of that page; the flags are reset for each page.
         if (value == null || value.equals("") || !value.equals(cod)) {
           isOk=false;
           break;
