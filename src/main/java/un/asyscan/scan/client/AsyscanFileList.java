@@ -62,14 +62,14 @@ public class AsyscanFileList extends KFileList {
 
 			boolean supported = false;
 
-			String strTmp = PropertyLoader.getInstance().getProperty(
+			String acceptedTypes = PropertyLoader.getInstance().getProperty(
 					"Client.fileTypeAccepted");
 			// An unset or blank property falls back to the built-in list of extensions.
-			if (strTmp == null || (strTmp = strTmp.trim()).equals("")) {
-				strTmp = "doc,pdf,xls,jpeg,jpg,png,gif";
+			if (acceptedTypes == null || (acceptedTypes = acceptedTypes.trim()).equals("")) {
+				acceptedTypes = "doc,pdf,xls,jpeg,jpg,png,gif";
 			}
 
-			String[] fileTypes = strTmp.split(",");
+			String[] fileTypes = acceptedTypes.split(",");
 			// Only the first selected file is checked, and the whole selection is accepted or
 			// rejected on that file alone.
 			for (String fileType : fileTypes) {

@@ -147,14 +147,14 @@ public class VP_Scan extends AWVisualTemplate {
 /*
  * attached facets
  */
-		String[] ds_INvtyFw = (String[]) scn.ds("TMP").de("USR_PRP_DEC")
+		String[] declarantCodes = (String[]) scn.ds("TMP").de("USR_PRP_DEC")
 				.getContent();
 		// A combo box is used only when the user has a non-empty declarant list and the code field
 		// is enabled; otherwise a free text field with history is used.
-		if (ds_INvtyFw != null && ds_INvtyFw.length > 0
+		if (declarantCodes != null && declarantCodes.length > 0
 				&& scn.ds("DEC").de("COD").isEnabled()) {
 			addVisualFacet(new VisualFacetJComboBox(scn.ds("DEC").de("COD"),
-					Fcx_DecCodBox, true, ds_INvtyFw));
+					Fcx_DecCodBox, true, declarantCodes));
 			// The finder is removed so the combo box is the only way to choose a code.
 			scn.ds("DEC").de("COD").setAttachedFinder(null);
 			Fcx_DecCod.setVisible(false);
@@ -256,7 +256,7 @@ public class VP_Scan extends AWVisualTemplate {
 
 		PropertyColumn colRefNum = new PropertyColumnWithVisualFacet(
 				"ReferenceNumber.", "Ref. Number", (IntlObj) null,
-				StringConvertor.getInstance(), new DisabledVisualTextbox());
+				StringConvertor.getInstance(), new TextFacetBuilder());
 
 		
 		// Dates are stored as milliseconds text through DATE_VAL_CONVERTOR.
@@ -266,13 +266,13 @@ public class VP_Scan extends AWVisualTemplate {
 
 		PropertyColumn colSupNam = new PropertyColumnWithVisualFacet(
 				"SupplierName", "Supplier Name", (IntlObj) null,
-				StringConvertor.getInstance(), new DisabledVisualTextbox());
+				StringConvertor.getInstance(), new TextFacetBuilder());
 		PropertyColumn colSupAdr = new PropertyColumnWithVisualFacet(
 				"SupplierAddress", "Supplier Addr.", (IntlObj) null,
-				StringConvertor.getInstance(), new DisabledVisualTextbox());
+				StringConvertor.getInstance(), new TextFacetBuilder());
 		PropertyColumn colSupCty = new PropertyColumnWithVisualFacet(
 				"SupplierCountry", "Supplier Country", (IntlObj) null,
-				StringConvertor.getInstance(), new DisabledVisualTextbox());
+				StringConvertor.getInstance(), new TextFacetBuilder());
 
 		pModel.addColumn(cAtd);		
 		pModel.addColumn(colRefNum);
@@ -465,9 +465,9 @@ public class VP_Scan extends AWVisualTemplate {
 	}
 
 	/**
-	 * Plain text field builder; it does not disable the field itself.
+	 * Builds a plain text field for a property column.
 	 */
-	private static class DisabledVisualTextbox implements
+	private static class TextFacetBuilder implements
 			VisualFacetBuilder<KTextField> {
 		@Override
 		public KTextField makeComponent() {
