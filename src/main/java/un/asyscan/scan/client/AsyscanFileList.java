@@ -93,11 +93,9 @@ public class AsyscanFileList extends KFileList {
 			KFileList scanDocs = vp.getScanDocMedia();
 
 			if (scanDocs.getModel().getRowCount() != 0) {
-				int x = 0;
-
 				// Column 0 of each row gets the current DOC.COD content, so all rows carry the
 				// same type code.
-				for (x = 0; x < scanDocs.getModel().getRowCount(); x++) {
+				for (int x = 0; x < scanDocs.getModel().getRowCount(); x++) {
 					scanDocs.getModel().setValue(
 							vp.getDocument().ds("DOC").de("COD").getContent(),
 							x, 0);

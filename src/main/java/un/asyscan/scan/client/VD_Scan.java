@@ -24,8 +24,7 @@ public class VD_Scan extends KVisualDocument implements Zoomable {
 	 */
 	public void initializeForms() {
 		// One form only, holding the scan page.
-		VF_Scan vf_sad = new VF_Scan();
-		addForm(vf_sad);
+		addForm(new VF_Scan());
 	}
 
 	protected void initRules() {

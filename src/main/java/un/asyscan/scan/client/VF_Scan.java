@@ -16,9 +16,7 @@ public class VF_Scan extends VisualForm {
 	 * Method to initialize the Tabbed in the form
 	 */
 	public void initializePages() {
-		VP_Scan vp_Scan = null;
-		vp_Scan = new VP_Scan();
-		addPage(vp_Scan);
+		addPage(new VP_Scan());
 
 	}
 

@@ -113,8 +113,6 @@ public class VP_Scan extends AWVisualTemplate {
 		add(367, 220 - hop, 200, 20, Fld_Submitter, lng("Submitter's full-name"));
 
 		//Creation of the attached scanned docs
-		D_Scan scn = (D_Scan) getDocument();
-
 		// The list needs this page to reach the document and the list itself when files are added.
 		scanFileList = new AsyscanFileList(this);
 		scanFileList.setBounds(20,300,1000,330);
@@ -132,7 +130,6 @@ public class VP_Scan extends AWVisualTemplate {
 	 */
 	public void initFacets() {
 		D_Scan scn = (D_Scan) getDocument();
-		VD_Scan vd = (VD_Scan) getVisualDocument();
 		// Nothing is bound without a document.
 		if (scn == null)
 			return;
@@ -187,7 +184,6 @@ public class VP_Scan extends AWVisualTemplate {
 		// Rebinds the attached code field to a lookup restricted to the given codes; the list is
 		// kept in sc_List.
 		D_Scan scn = (D_Scan) getDocument();
-		VD_Scan vd = (VD_Scan) getVisualDocument();
 		DataSet itm = getAttachedDataSet();
 
 		sc_List = scan_List;
@@ -262,7 +258,7 @@ public class VP_Scan extends AWVisualTemplate {
 		// Dates are stored as milliseconds text through DATE_VAL_CONVERTOR.
 		PropertyColumn colRefDat = new PropertyColumnWithVisualFacet("DAT",
 				"Ref. Date", (IntlObj) null, DATE_VAL_CONVERTOR,
-				(VisualFacetBuilder<KPopupBox>) DATE_VF_BUILDER);
+				DATE_VF_BUILDER);
 
 		PropertyColumn colSupNam = new PropertyColumnWithVisualFacet(
 				"SupplierName", "Supplier Name", (IntlObj) null,
@@ -319,10 +315,10 @@ public class VP_Scan extends AWVisualTemplate {
 				loaded = true;
 			}
 			else if (KDocument.isUsingAref(reference.getDocument())){
-				loaded = reference.getDocument().getArefHistorizeSO("UN_ATD_TAB") != null ? false : true;
+				loaded = reference.getDocument().getArefHistorizeSO("UN_ATD_TAB") == null;
 			}
 			else{
-				loaded = reference.getDocument().getHistorizeSnapshot("UN_ATD_TAB") != null ? false : true;
+				loaded = reference.getDocument().getHistorizeSnapshot("UN_ATD_TAB") == null;
 			}
 			VisualFacetJEditableComboBoxAdvanced<KComboBox> facet;
 			// Lookups with more than one column get a table view popup with widths per column.
@@ -444,7 +440,7 @@ public class VP_Scan extends AWVisualTemplate {
 		}
 	}
 
-	private static final VisualFacetBuilder<?> DATE_VF_BUILDER;
+	private static final VisualFacetBuilder<KPopupBox> DATE_VF_BUILDER;
 
 	private static class DateFacetBuilder implements
 			VisualFacetBuilder<KPopupBox> {
@@ -458,9 +454,7 @@ public class VP_Scan extends AWVisualTemplate {
 		public AbstractVisualFacet<KPopupBox> makeFacet(Data data,
 				KPopupBox popupBox) {
 			// The calendar chooser gets fixed arguments 2 and -1.
-			VisualFacetCalendarChooser vcc = new VisualFacetCalendarChooser(
-					data, popupBox, 2, -1);
-			return (AbstractVisualFacet) vcc;
+			return new VisualFacetCalendarChooser(data, popupBox, 2, -1);
 		}
 	}
 
@@ -477,9 +471,7 @@ public class VP_Scan extends AWVisualTemplate {
 		@Override
 		public AbstractVisualFacet<KTextField> makeFacet(Data data,
 				KTextField component) {
-			VisualFacetJTextField<KTextField> vjf = new VisualFacetJTextField<KTextField>(
-					data, component);
-			return vjf;
+			return new VisualFacetJTextField<KTextField>(data, component);
 		}
 	}
 }

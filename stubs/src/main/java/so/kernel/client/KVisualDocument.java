@@ -34,10 +34,6 @@ public abstract class KVisualDocument extends JInternalFrame {
 		return null;
 	}
 
-	public VisualForm getSelectedForm() {
-		return forms.get(0);
-	}
-
 	public KDocument getDocument() {
 		return document;
 	}

@@ -34,10 +34,6 @@ public abstract class VisualForm extends JPanel {
 		return pages.get(i);
 	}
 
-	public KVisualPage getSelectedPage() {
-		return tabs.getTabCount() == 0 ? pages.get(0) : (KVisualPage) tabs.getSelectedComponent();
-	}
-
 	void build() {
 		initializePages();
 		if (pages.size() == 1 && !isTabbedPaneAlwaysVisible()) {

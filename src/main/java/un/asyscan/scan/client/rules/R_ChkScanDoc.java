@@ -50,7 +50,7 @@ public class R_ChkScanDoc extends Rule {
     // code are trimmed, so "A, B" gives A and B.
     StringTokenizer st=new StringTokenizer(requireSupplier,",");
     Set <String>codes=new HashSet <String>();
-    Boolean isSupplierRequired=false;
+    boolean isSupplierRequired=false;
 
     while(st.hasMoreTokens()){
       codes.add(st.nextToken().trim());

@@ -9,8 +9,6 @@ import so.i18n.IntlObj;
 import so.kernel.client.DesktopMain;
 import so.kernel.client.KEndOfTransactionDialog;
 import so.kernel.client.KVisualDocument;
-import so.kernel.client.KVisualPage;
-import so.kernel.client.VisualForm;
 import so.kernel.core.DataField;
 import so.kernel.core.KernelEvent;
 import so.kernel.core.Rule;
@@ -42,8 +40,6 @@ public class R_EndOfTransaction extends Rule {
 
   public void apply(KernelEvent e) {
     OperationDoneEvent ev=(OperationDoneEvent)e;
-    VisualForm vf=vd.getSelectedForm();
-    KVisualPage vp=(KVisualPage)vf.getSelectedPage();
 
     // The dialog title names the finished action, for example "Register is done." when the
     // action's human name is Register.
@@ -98,8 +94,7 @@ public class R_EndOfTransaction extends Rule {
     if(option == 4)
     {
       doc.fire(new DoCloseEvent(ev.getDocument()));
-      String ope="New";
-      doc.fire(new StartOperationEvent(doc,"un.asyscan.scan.D_Scan",ope));
+      doc.fire(new StartOperationEvent(doc,"un.asyscan.scan.D_Scan","New"));
     }
   }
 

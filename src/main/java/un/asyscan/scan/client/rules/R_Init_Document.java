@@ -1,8 +1,5 @@
 package un.asyscan.scan.client.rules;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 import so.kernel.core.KernelEvent;
 import so.kernel.core.Rule;
 
@@ -18,10 +15,6 @@ public class R_Init_Document extends Rule {
 
   public void apply(KernelEvent e) {
     D_Scan doc = (D_Scan)e.getSource();
-    SimpleDateFormat df= new SimpleDateFormat("dd/MM/yyyy");
-
-    Date todaysDate=null;
-
     ServerDate s_date= new ServerDate();
     // WDE is set to the server's date, not the local clock, and becomes the original content so it
     // does not count as an edit.
